@@ -1,8 +1,8 @@
 package androidx.activity;
 
 import com.adcash.sdk.api.splash.AcSplashAdListener;
-import com.fnmobi.sdk.library.il0;
-import com.fnmobi.sdk.library.vk0;
+import com.fnmobi.sdk.library.AdManager;
+import com.fnmobi.sdk.library.AppLog;
 import com.http.apibean.AdResp;
 
 class AcSplashListener implements AcSplashAdListener {
@@ -22,18 +22,18 @@ class AcSplashListener implements AcSplashAdListener {
     @Override
     public void onExposure() {
         // Same as onAdShow. Exposure removes the access$300 runnable and reports type 1.
-        il0.b("============>> onAdShow");
+        AppLog.log("============>> onAdShow");
         launchActivity.rlParent.removeCallbacks(LaunchActivity.access$300(launchActivity));
         //上报广告
-        vk0 adManager = vk0.e;
-        adManager.b(adBean, 1);
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.report(adBean, 1);
     }
 
     @Override
     public void onClick() {
         // 如果点击播放广告 上报
-        vk0 adManager = vk0.e;
-        adManager.b(adBean, 2);
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.report(adBean, 2);
     }
 
     @Override
@@ -46,17 +46,17 @@ class AcSplashListener implements AcSplashAdListener {
         // Handled only once, shared with click handling through isLoadAdFailed.
         if (!launchActivity.isLoadAdFailed) {
             launchActivity.isLoadAdFailed = true;
-            il0.b("================>>>> " + s + " --->>> " + s1);
+            AppLog.log("================>>>> " + s + " --->>> " + s1);
             //上报
-            vk0 ad_manager = vk0.e;
-            // The e(String, String) overload maps the two message strings, unlike the e(int,
-            // String) call in SplashAdListener.
-            String descript = ad_manager.e(s, s1);
-            ad_manager.c(adBean, 3, descript);
+            AdManager ad_manager = AdManager.INSTANCE;
+            // The errorDescription(String, String) overload maps the two message strings, unlike
+            // the errorDescription(int, String) call in SplashAdListener.
+            String descript = ad_manager.errorDescription(s, s1);
+            ad_manager.report(adBean, 3, descript);
 
-            // Only when the mapped description is exactly "初始化" is f() called before leaving.
+            // Only when the mapped description is exactly "初始化" is reInit() called before leaving.
             if (descript.equals("初始化")) {
-                ad_manager.f();
+                ad_manager.reInit();
             }
             LaunchActivity.access$200(launchActivity);
         }

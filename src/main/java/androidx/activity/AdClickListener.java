@@ -2,8 +2,8 @@ package androidx.activity;
 
 import android.view.View;
 
-import com.fnmobi.sdk.library.el0;
-import com.fnmobi.sdk.library.vk0;
+import com.fnmobi.sdk.library.AdManager;
+import com.fnmobi.sdk.library.AppConfig;
 import com.http.apibean.AdResp;
 
 class AdClickListener implements View.OnClickListener {
@@ -18,11 +18,11 @@ class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //上报广告效果
-        vk0 adManager = vk0.e;
+        AdManager adManager = AdManager.INSTANCE;
         // Report type 2 is used for clicks in every ad listener.
-        adManager.b(adBean, 2);
+        adManager.report(adBean, 2);
         //配置广告跳转
-        el0.j.u(launchActivity, adBean.getJump_id(), 0, adBean.getJump_url());
+        AppConfig.INSTANCE.jump(launchActivity, adBean.getJump_id(), 0, adBean.getJump_url());
         // Once set, any later failure callback from the splash listeners is ignored.
         launchActivity.isLoadAdFailed = true;
     }

@@ -1,22 +1,14 @@
 package androidx.activity;
 
+import com.fnmobi.sdk.library.JsonUtils;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.http.apibean.AdResp;
 import com.http.model.HttpData;
 
-import npdcc0.DtcLoader;
-import npdcc0.hidden.Hidden0;
-
 class AdRequestCallback extends HttpCallbackProxy {
     private final LaunchActivity launchActivity;
     private final AdResp adResp;
-
-    static {
-        // Class initializer; it runs before either native callback can be invoked.
-        DtcLoader.registerNativesForClass(1, AdRequestCallback.class);
-        Hidden0.special_clinit_1_30(AdRequestCallback.class);
-    }
 
     AdRequestCallback(LaunchActivity activity, OnHttpListener listener, AdResp resp) {
         super(listener);
@@ -27,8 +19,22 @@ class AdRequestCallback extends HttpCallbackProxy {
     /**
      * Two overloads. Only the Object one overrides the proxy callback.
      */
-    public native void onHttpSuccess(HttpData result);
+    public void onHttpSuccess(HttpData result) {
+        // The raw result is read into the AdResp; the splash ad is position "1". No ad leaves.
+        AdResp.AdBean splash = null;
+        if (result.isRequestSuccess() && result.getResult() != null) {
+            adResp.setList(JsonUtils.fromJson(JsonUtils.toJson(result.getResult()), AdResp.class).getList());
+            splash = adResp.find("1");
+        }
+        if (splash != null) {
+            launchActivity.loadSplashAd(splash);
+        } else {
+            LaunchActivity.access$200(launchActivity);
+        }
+    }
 
     @Override
-    public native void onHttpSuccess(Object result);
+    public void onHttpSuccess(Object result) {
+        onHttpSuccess((HttpData) result);
+    }
 }

@@ -3,12 +3,12 @@ package androidx.activity;
 import android.text.TextUtils;
 
 import com.BaseApp;
+import com.fnmobi.sdk.library.AppConfig;
+import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.JsonUtils;
 import com.fnmobi.sdk.library.cl0;
-import com.fnmobi.sdk.library.el0;
-import com.fnmobi.sdk.library.il0;
 import com.fnmobi.sdk.library.jl0;
 import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.pb;
 import com.fnmobi.sdk.library.wb;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.HttpCallbackProxy;
@@ -32,7 +32,7 @@ class AppInitCallback extends HttpCallbackProxy<HttpData<AppInitApi.Bean>> {
 
     @Override
     public void onHttpSuccess(HttpData<AppInitApi.Bean> result) {
-        il0.b("==========>>>> appinit " + pb.i(result.getResult()));
+        AppLog.log("==========>>>> appinit " + JsonUtils.toJson(result.getResult()));
         if (result.isRequestSuccess()) {
             // Init counts only with a successful response that carries sys_conf. Otherwise
             // initSuccess stays false and cloudrunnable is not removed.
@@ -84,7 +84,7 @@ class AppInitCallback extends HttpCallbackProxy<HttpData<AppInitApi.Bean>> {
                     BaseApp.getInstance().setDomainUrls(Arrays.asList(hosts));
                 }
                 // apiSwitch is requested only after all of the config above is stored.
-                el0.j.B(6);
+                AppConfig.INSTANCE.setStartStep(6);
 
                 //请求switch接口
                 launchActivity.apiSwitch();

@@ -3,14 +3,14 @@ package androidx.activity;
 import android.text.TextUtils;
 
 import com.BaseApp;
-import com.fnmobi.sdk.library.il0;
-import com.fnmobi.sdk.library.ml0;
+import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.HttpClient;
 
 import java.io.IOException;
 
 import okhttp3.Response;
 
-class CloudDomainCallback implements ml0.b {
+class CloudDomainCallback implements HttpClient.Callback {
     private final LaunchActivity launchActivity;
 
     CloudDomainCallback(LaunchActivity activity) {
@@ -25,7 +25,7 @@ class CloudDomainCallback implements ml0.b {
             // else is dropped, and init does not start from here.
             if (!TextUtils.isEmpty(result) && !(result.contains("xml")) && result.contains("http")) {
                 BaseApp.getInstance().setCloudHost(result);
-                il0.b("========>>> 启用云域名初始化 " + result);
+                AppLog.log("========>>> 启用云域名初始化 " + result);
                 launchActivity.apiAppInit(true);
             }
         } catch (IOException e) {

@@ -68,7 +68,7 @@ public class HistoryActivity extends ParentActivity {
                     return;
                 }
 
-                ToastUtils.v("当前APP已停止使用，请下载新版APP观看本片");
+                ToastUtils.showShort("当前APP已停止使用，请下载新版APP观看本片");
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

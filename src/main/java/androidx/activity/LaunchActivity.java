@@ -1,29 +1,39 @@
 package androidx.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.BaseApp;
 import com.ParentActivity;
+import com.adcash.sdk.api.splash.AcSplashAd;
+import com.asw.racer.R;
+import com.dialog.DialogProtocol;
+import com.fnmobi.sdk.library.AdManager;
+import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.HttpClient;
+import com.fnmobi.sdk.library.ImageLoader;
+import com.fnmobi.sdk.library.k7;
+import com.fnmobi.sdk.library.wb;
+import com.hjq.http.EasyHttp;
+import com.http.api.AdApi;
+import com.http.api.AppInitApi;
+import com.http.api.SwitchApi;
 import com.http.apibean.AdResp;
-
-import npdcc0.DtcLoader;
-import npdcc0.hidden.Hidden0;
+import com.moqi.sdk.splash.MQSplashAd;
 
 /**
  * desc   : 启动页面（开屏广告）
  */
 public final class LaunchActivity extends ParentActivity {
 
-    static {
-        // Class initializer; it runs once when the class first loads, before any of the native
-        // methods below can be called.
-        DtcLoader.registerNativesForClass(2, LaunchActivity.class);
-        Hidden0.special_clinit_2_200(LaunchActivity.class);
-    }
-
+    private static final long CLOUD_DELAY = 3000;
+    private static final long AD_TIMEOUT = 5000;
+    private static final long IMAGE_AD_TIME = 3000;
     public ImageView ivLaunchPic;
     public FrameLayout flAdContainer;
     public boolean hotLaunch = false;
@@ -42,55 +52,99 @@ public final class LaunchActivity extends ParentActivity {
         }
     };
 
-    // 以下静态方法由 native 层实现，供回调类调用
-    public static native void access$000(LaunchActivity activity);
+    // 以下静态方法供回调类调用
+    public static void access$000(LaunchActivity activity) {
+        wb.c().q(k7.PROTOCOL, "1");
+        activity.initData();
+    }
 
-    public static native void access$100(LaunchActivity activity);
+    public static void access$100(LaunchActivity activity) {
+        activity.goMainFromInit();
+    }
 
-    public static native void access$200(LaunchActivity activity);
+    public static void access$200(LaunchActivity activity) {
+        activity.goMainFromAd();
+    }
 
     /**
      * The ad listeners pass the returned runnable to rlParent.removeCallbacks when an ad is shown.
      */
-    public static native Runnable access$300(LaunchActivity activity);
+    public static Runnable access$300(LaunchActivity activity) {
+        return activity.timeOutRunnable;
+    }
 
-    public static native void access$400(LaunchActivity activity);
+    public static void access$400(LaunchActivity activity) {
+        activity.goMainFromTimeOut();
+    }
 
-    public static native void invoke(Context myContext);
+    public static void invoke(Context myContext) {
+        Intent intent = new Intent(myContext, LaunchActivity.class);
+        intent.putExtra("hotLaunch", true);
+        myContext.startActivity(intent);
+    }
 
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.xglo_activity_launch);
+        hotLaunch = getIntent().getBooleanExtra("hotLaunch", false);
+        initViews();
+        checkProtocol();
+    }
 
 
     //页面初始化
-    private native void initViews();
+    private void initViews() {
+        rlParent = findViewById(R.id.rlParent);
+        ivLaunchPic = findViewById(R.id.ivLaunchPic);
+        flAdContainer = findViewById(R.id.flAdContainer);
+    }
 
     //检查是否同意协议
-    private native void checkProtocol();
+    private void checkProtocol() {
+        if (wb.c().getString(k7.PROTOCOL).isEmpty()) {
+            new DialogProtocol(this, new ProtocolAgreeListener(this)).show();
+        } else {
+            initData();
+        }
+    }
 
 
     /**
      * 初始化数据
      */
-    private native void initData();
+    private void initData() {
+        ivLaunchPic.postDelayed(cloudrunnable, CLOUD_DELAY);
+        apiAppInit(false);
+        apiGetAd();
+    }
 
     /**
      * app_init 初始化
      */
-    public native void apiAppInit(boolean isCloud);
+    public void apiAppInit(boolean isCloud) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new AppInitCallback(this, this, isCloud));
+    }
 
     /**
      * 云域名
      */
-    public native void apiCloudDomain();
+    public void apiCloudDomain() {
+        HttpClient.get(BaseApp.getInstance().cloudDomainUrl, new CloudDomainCallback(this));
+    }
 
     /**
      * 请求广告
      */
-    public native void apiGetAd();
+    public void apiGetAd() {
+        rlParent.postDelayed(timeOutRunnable, AD_TIMEOUT);
+        EasyHttp.post(this).api(new AdApi()).request(new AdRequestCallback(this, this, new AdResp()));
+    }
 
-    public native void apiSwitch();
+    public void apiSwitch() {
+        EasyHttp.post(this).api(new SwitchApi()).request(new SwitchCallback(this, this));
+    }
 
     //标记广告是否加载失败
     public boolean isLoadAdFailed = false;
@@ -105,20 +159,62 @@ public final class LaunchActivity extends ParentActivity {
         }
     };
 
-    private native void loadSplashAd(AdResp.AdBean adBean);
+    void loadSplashAd(AdResp.AdBean adBean) {
+        if (adBean.getType() == AdResp.AdBean.TYPE_IMAGE) {
+            ivLaunchPic.setVisibility(View.VISIBLE);
+            ImageLoader.INSTANCE.loadImage(ivLaunchPic, adBean.getPic());
+            ivLaunchPic.setOnClickListener(new AdClickListener(this, adBean));
+            rlParent.removeCallbacks(timeOutRunnable);
+            AdManager.INSTANCE.report(adBean, 1);
+            ivLaunchPic.postDelayed(this::goMainFromAd, IMAGE_AD_TIME);
+        } else if (adBean.getType() == AdResp.AdBean.TYPE_ADCASH) {
+            new AcSplashAd(this, adBean.getSdk_id(), flAdContainer, new AcSplashListener(this, adBean)).loadAd();
+        } else {
+            new MQSplashAd(this, flAdContainer, adBean.getSdk_id(), new SplashAdListener(this, adBean)).loadAd();
+        }
+    }
 
 
     //超时跳转主页
-    private native void goMainFromTimeOut();
+    private void goMainFromTimeOut() {
+        AppLog.log("========>>> 广告超时 进入首页");
+        goMainFromAd();
+    }
 
     //从广告跳转主页
-    private native void goMainFromAd();
+    private void goMainFromAd() {
+        // The ad is done once, however it ended: the timeout may no longer count it again.
+        rlParent.removeCallbacks(timeOutRunnable);
+        goMain();
+    }
 
     public boolean canJumpImmediately = false;
 
-    private native void goMainFromInit();
+    private void goMainFromInit() {
+        goMain();
+    }
+
+    /**
+     * Init and the ad each call this once they are done; the second one opens the home screen.
+     */
+    private void goMain() {
+        if (canJumpImmediately) {
+            startAct();
+        } else {
+            canJumpImmediately = true;
+        }
+    }
 
     public boolean hasJumped = false;
 
-    public native void startAct();
+    public void startAct() {
+        if (hasJumped) {
+            return;
+        }
+        hasJumped = true;
+        if (!hotLaunch) {
+            startActivity(new Intent(this, HomeActivity.class));
+        }
+        finish();
+    }
 }

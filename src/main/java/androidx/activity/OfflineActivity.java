@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import com.BaseApp;
 import com.ParentActivity;
 import com.asw.racer.R;
+import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.WatchHistoryItem;
+import com.fnmobi.sdk.library.WatchHistoryManager;
 import com.fnmobi.sdk.library.ac;
-import com.fnmobi.sdk.library.bm0;
 import com.fnmobi.sdk.library.hg;
-import com.fnmobi.sdk.library.il0;
-import com.fnmobi.sdk.library.jm0;
 import com.fnmobi.sdk.library.xk0;
 import com.other.xgltable.XgloVideoDownloadEntity;
 import com.widget.MineVideoController;
@@ -77,7 +77,7 @@ public class OfflineActivity extends ParentActivity implements View.OnClickListe
         } else {
             path = downloadEntity.getUrl();
         }
-        il0.b("===================>>>> 播放地址 " + path);
+        AppLog.log("===================>>>> 播放地址 " + path);
         // Full screen is entered before the URL and controller are set.
         mVideoView.startFullScreen();
         mVideoView.setUrl(path);
@@ -148,24 +148,24 @@ public class OfflineActivity extends ParentActivity implements View.OnClickListe
     public void insertHistory() {
         // At position 0 no history entry is written.
         if (mVideoView.getCurrentPosition() > 0) {
-            final jm0 watchHistoryItem = new jm0();
-            watchHistoryItem.s(downloadEntity.getId());
+            final WatchHistoryItem watchHistoryItem = new WatchHistoryItem();
+            watchHistoryItem.setVodId(downloadEntity.getId());
             // Types 2, 3 and 4 record the complete name; all others record the plain name.
             if (downloadEntity.getVideoType() == 2 || downloadEntity.getVideoType() == 4 || downloadEntity.getVideoType() == 3) {
-                watchHistoryItem.u(downloadEntity.getComplete_name());
+                watchHistoryItem.setTitle(downloadEntity.getComplete_name());
             } else {
-                watchHistoryItem.u(downloadEntity.getName());
+                watchHistoryItem.setTitle(downloadEntity.getName());
             }
-            watchHistoryItem.p(downloadEntity.getCoverUrl());
-            watchHistoryItem.y("");
-            watchHistoryItem.z(downloadEntity.getVideoType());
-            watchHistoryItem.x(downloadEntity.getUrl());
-            watchHistoryItem.w(System.currentTimeMillis());
-            watchHistoryItem.q(downloadEntity.getVideo_position());
-            watchHistoryItem.o(mVideoView.getCurrentPosition());
-            watchHistoryItem.r(mVideoView.getDuration());
-            watchHistoryItem.v(downloadEntity.getTotal());
-            bm0.b().c(watchHistoryItem);
+            watchHistoryItem.setPic(downloadEntity.getCoverUrl());
+            watchHistoryItem.setEpisodeName("");
+            watchHistoryItem.setVideoType(downloadEntity.getVideoType());
+            watchHistoryItem.setUrl(downloadEntity.getUrl());
+            watchHistoryItem.setWatchTime(System.currentTimeMillis());
+            watchHistoryItem.setEpisode(downloadEntity.getVideo_position());
+            watchHistoryItem.setPosition(mVideoView.getCurrentPosition());
+            watchHistoryItem.setDuration(mVideoView.getDuration());
+            watchHistoryItem.setTotal(downloadEntity.getTotal());
+            WatchHistoryManager.getInstance().insert(watchHistoryItem);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.asw.racer.R;
-import com.fnmobi.sdk.library.hl0;
+import com.fnmobi.sdk.library.ImageLoader;
 
 public class PhotoActivity extends Activity {
 
@@ -32,9 +32,9 @@ public class PhotoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xglo_at_photo_view);
         Intent intent = getIntent();
-        // This is null if the extra is missing, and it is passed on to hl0.b.h unchanged.
+        // This is null if the extra is missing, and it is passed on to loadImage unchanged.
         String imgUrl = intent.getStringExtra("imgUrl");
-        hl0.b.h((ImageView) findViewById(R.id.xglo_photo_view), imgUrl);
+        ImageLoader.INSTANCE.loadImage((ImageView) findViewById(R.id.xglo_photo_view), imgUrl);
         // The back button only finishes this activity.
         findViewById(R.id.xgloivBack).setOnClickListener(view -> onBackClicked(view));
     }

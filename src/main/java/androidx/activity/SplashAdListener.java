@@ -1,7 +1,7 @@
 package androidx.activity;
 
-import com.fnmobi.sdk.library.il0;
-import com.fnmobi.sdk.library.vk0;
+import com.fnmobi.sdk.library.AdManager;
+import com.fnmobi.sdk.library.AppLog;
 import com.http.apibean.AdResp;
 import com.moqi.sdk.callback.SplashAdCallBack;
 
@@ -18,12 +18,12 @@ class SplashAdListener implements SplashAdCallBack {
     public void onAdShow() {
         // Showing the ad removes the access$300 runnable from rlParent, so it cannot fire during
         // the ad.
-        il0.b("============>> onAdShow");
+        AppLog.log("============>> onAdShow");
         //取消广告展示超时
         launchActivity.rlParent.removeCallbacks(LaunchActivity.access$300(launchActivity));
         //上报广告
-        vk0 adManager = vk0.e;
-        adManager.b(adBean, 1);
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.report(adBean, 1);
     }
 
     @Override
@@ -32,9 +32,9 @@ class SplashAdListener implements SplashAdCallBack {
         // after a click, are ignored.
         if (!launchActivity.isLoadAdFailed) {
             launchActivity.isLoadAdFailed = true;
-            vk0 adManager = vk0.e;
-            String err = adManager.e(i, s);
-            adManager.c(adBean, 3, err);
+            AdManager adManager = AdManager.INSTANCE;
+            String err = adManager.errorDescription(i, s);
+            adManager.report(adBean, 3, err);
             LaunchActivity.access$200(launchActivity);
         }
     }
@@ -53,8 +53,8 @@ class SplashAdListener implements SplashAdCallBack {
     @Override
     public void onAdClick() {
         //上报广告效果
-        vk0 adManager = vk0.e;
-        adManager.b(adBean, 2);
+        AdManager adManager = AdManager.INSTANCE;
+        adManager.report(adBean, 2);
     }
 
     @Override
@@ -64,10 +64,10 @@ class SplashAdListener implements SplashAdCallBack {
 
     @Override
     public void onAdComplete() {
-        il0.b("============>> td 广告展示完成 进入首页");
-        vk0 adManager = vk0.e;
+        AppLog.log("============>> td 广告展示完成 进入首页");
+        AdManager adManager = AdManager.INSTANCE;
         // Type 4 reports a completed view before leaving.
-        adManager.b(adBean, 4);
+        adManager.report(adBean, 4);
         LaunchActivity.access$200(launchActivity);
     }
 

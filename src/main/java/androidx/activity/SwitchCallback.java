@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import com.fnmobi.sdk.library.el0;
-import com.fnmobi.sdk.library.il0;
-import com.fnmobi.sdk.library.pb;
+import com.fnmobi.sdk.library.AppConfig;
+import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.JsonUtils;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.http.api.SwitchApi;
@@ -23,12 +23,12 @@ class SwitchCallback extends HttpCallbackProxy<HttpData<List<SwitchApi.Bean>>> {
         if (result.isRequestSuccess()) {
             // A missing or empty list leaves the config untouched and does not continue startup.
             if (result.getResult() != null && result.getResult().size() > 0) {
-                il0.b("==========>>>> SwitchApi " + pb.i(result.getResult()));
-                el0 mAppConfig = el0.j;
-                mAppConfig.y(result.getResult());
+                AppLog.log("==========>>>> SwitchApi " + JsonUtils.toJson(result.getResult()));
+                AppConfig mAppConfig = AppConfig.INSTANCE;
+                mAppConfig.setSwitches(result.getResult());
                 // Checked after the list is applied. Startup continues through access$100 when
-                // el0.j.d is 1 or r("1") is false; otherwise it stops here.
-                if (mAppConfig.d == 1 || !mAppConfig.r("1")) {
+                // whiteListed is 1 or switch "1" is off; otherwise it stops here.
+                if (mAppConfig.whiteListed == 1 || !mAppConfig.isSwitchOn("1")) {
                     LaunchActivity.access$100(launchActivity);
                 }
             }
