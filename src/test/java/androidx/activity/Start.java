@@ -82,9 +82,9 @@ public class Start {
         for (; logs < items.size(); logs++) {
             System.out.println("   log: " + items.get(logs).msg);
         }
-        CharSequence latest = ShadowToast.getTextOfLatestToast();
-        if (latest != null && !latest.toString().equals(toast)) {
-            toast = latest.toString();
+        String latest = ShadowToast.getLatestToast() == null ? null : AppTest.toast();
+        if (latest != null && !latest.equals(toast)) {
+            toast = latest;
             System.out.println("   toast: " + toast);
         }
         List<String> texts = new ArrayList<>();
