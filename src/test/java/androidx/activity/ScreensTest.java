@@ -1,7 +1,9 @@
 package androidx.activity;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +15,14 @@ import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
 import com.other.xgltable.XgloVideoDownloadEntity;
 import com.p2p.P2pSdk;
+import com.widget.MineVideoController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.net.URLEncoder;
@@ -30,6 +34,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends AppTest {
     private static WatchHistoryItem item(int vodId, long watchTime, long duration, long position) {
@@ -111,6 +116,30 @@ public class ScreensTest extends AppTest {
         assertEquals(5, history.get(0).getVodId());
         assertEquals(60000, history.get(0).getDuration());
         assertTrue(history.get(0).getPosition() >= 50000);
+        // Robolectric's player leaves its playing state on a speed change, so these come last.
+        activity.findViewById(R.id.tvSpeed).performClick();
+        View speeds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) speeds).getChildAt(3).performClick();
+        assertEquals("1.5X", ((TextView) activity.findViewById(R.id.tvSpeed)).getText().toString());
+        MineVideoController videoController = (MineVideoController) activity.vodControlView.getParent();
+        videoController.onLongPress(null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvFast).getVisibility());
+        videoController.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvFast).getVisibility());
+    }
+
+    @Test
+    public void offlineWithoutOriginalUrlPlaysItsOwnUrl() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file:///v.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        OfflineActivity.invoke(host(), JsonUtils.fromJson("{\"url\":\"file:///v.mp4\"}", XgloVideoDownloadEntity.class));
+        OfflineActivity activity = open(OfflineActivity.class, started());
+        run(100);
+        assertTrue(activity.vodControlView.controlWrapper.isPlaying());
+    }
+
+    @Test
+    public void emptyHistoryShowsTheEmptyLabel() {
+        assertEquals(View.VISIBLE, open(HistoryActivity.class, new Intent()).tvEmpty.getVisibility());
     }
 
     @Test
@@ -140,5 +169,12 @@ public class ScreensTest extends AppTest {
         until(() -> count("invite_record") == 1);
         run(200);
         assertEquals(View.VISIBLE, activity.tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void failedInviteRequestShowsItsMessage() throws Exception {
+        open(InviteRecordActivity.class, new Intent());
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("HTTP 404", toast());
     }
 }
