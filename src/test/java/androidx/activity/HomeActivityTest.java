@@ -12,6 +12,8 @@ import com.event.MineRedDot;
 import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
 
+import com.sevice.NetBroadcastReceiver;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeActivityTest extends AppTest {
     @Before
@@ -38,6 +41,8 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void tabsSwitchByTapAndByEvent() {
         HomeActivity activity = home();
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof NetBroadcastReceiver));
         assertTrue(activity.xglotab1.isChecked());
         activity.xglotab3.performClick();
         assertTrue(activity.xglotab3.isChecked());

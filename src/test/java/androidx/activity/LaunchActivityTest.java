@@ -95,6 +95,19 @@ public class LaunchActivityTest extends AppTest {
     }
 
     @Test
+    public void noAdInTimeLeavesAfterTheTimeout() throws Exception {
+        agreed();
+        answer("app_init", init(url));
+        answer("switch", "[{\"id\":\"1\",\"status\":0}]");
+        LaunchActivity activity = launch();
+        until(() -> count("switch") == 1);
+        run(100);
+        assertFalse(activity.isFinishing());
+        run(5000);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void cloudDomainRunsInitAgainstTheCloudHost() throws Exception {
         agreed();
         String mainHost = url;
