@@ -43,10 +43,6 @@ public class BaseApp extends Application {
         }
     }
 
-    public SysConf getSysConf() {
-        return sysConf;
-    }
-
     public void setSysConf(SysConf sysConf) {
         this.sysConf = sysConf;
     }

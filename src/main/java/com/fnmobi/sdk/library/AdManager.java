@@ -26,11 +26,6 @@ import okhttp3.Response;
  */
 public final class AdManager {
     public static final AdManager INSTANCE = new AdManager();
-    /**
-     * Set when an ad SDK asked to be initialised again.
-     */
-    public boolean needInit = false;
-
     public void report(AdResp.AdBean bean, int type) {
         report(bean, type, "");
     }
@@ -69,8 +64,10 @@ public final class AdManager {
         return code + ":" + msg;
     }
 
+    /**
+     * The SDK stand-ins need no init; the request is logged.
+     */
     public void reInit() {
-        needInit = true;
         AppLog.log("ad sdk init again");
     }
 
