@@ -31,14 +31,21 @@ public class LaunchActivityTest extends AppTest {
         return open(LaunchActivity.class, new Intent());
     }
 
+    /**
+     * A successful init, and a switch list that lets start-up go on.
+     */
+    private void answerInitAndSwitch() {
+        answer("app_init", init(url));
+        answer("switch", "[{\"id\":\"1\",\"status\":0}]");
+    }
+
     private void agreed() {
         wb.c().q(k7.PROTOCOL, "1");
     }
 
     @Test
     public void agreeingRunsInitAndSwitchThenOpensHomeOnce() throws Exception {
-        answer("app_init", init(url));
-        answer("switch", "[{\"id\":\"1\",\"status\":0}]");
+        answerInitAndSwitch();
         answer("ad", "{\"list\":[]}");
         LaunchActivity activity = launch();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -97,8 +104,7 @@ public class LaunchActivityTest extends AppTest {
     @Test
     public void noAdInTimeLeavesAfterTheTimeout() throws Exception {
         agreed();
-        answer("app_init", init(url));
-        answer("switch", "[{\"id\":\"1\",\"status\":0}]");
+        answerInitAndSwitch();
         LaunchActivity activity = launch();
         until(() -> count("switch") == 1);
         run(100);
@@ -128,8 +134,7 @@ public class LaunchActivityTest extends AppTest {
     @Test
     public void imageAdIsReportedAndClickedThenLeavesAfterInit() throws Exception {
         agreed();
-        answer("app_init", init(url));
-        answer("switch", "[{\"id\":\"1\",\"status\":0}]");
+        answerInitAndSwitch();
         answer("ad", "{\"list\":[{\"id\":3,\"position\":\"1\",\"type\":1,\"pic\":\"" + url + "a.png\",\"jump_id\":1,\"jump_url\":\"http://landing/\"}]}");
         LaunchActivity activity = launch();
         until(() -> count("ad_report {\"ad_id\":3,\"type\":1") == 1);
