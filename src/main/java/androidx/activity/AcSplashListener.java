@@ -25,15 +25,13 @@ class AcSplashListener implements AcSplashAdListener {
         AppLog.log("============>> onAdShow");
         launchActivity.rlParent.removeCallbacks(LaunchActivity.access$300(launchActivity));
         //上报广告
-        AdManager adManager = AdManager.INSTANCE;
-        adManager.report(adBean, 1);
+        AdManager.INSTANCE.report(adBean, 1);
     }
 
     @Override
     public void onClick() {
         // 如果点击播放广告 上报
-        AdManager adManager = AdManager.INSTANCE;
-        adManager.report(adBean, 2);
+        AdManager.INSTANCE.report(adBean, 2);
     }
 
     @Override
@@ -48,15 +46,15 @@ class AcSplashListener implements AcSplashAdListener {
             launchActivity.isLoadAdFailed = true;
             AppLog.log("================>>>> " + s + " --->>> " + s1);
             //上报
-            AdManager ad_manager = AdManager.INSTANCE;
+            AdManager adManager = AdManager.INSTANCE;
             // The errorDescription(String, String) overload maps the two message strings, unlike
             // the errorDescription(int, String) call in SplashAdListener.
-            String descript = ad_manager.errorDescription(s, s1);
-            ad_manager.report(adBean, 3, descript);
+            String descript = adManager.errorDescription(s, s1);
+            adManager.report(adBean, 3, descript);
 
             // Only when the mapped description is exactly "初始化" is reInit() called before leaving.
             if (descript.equals("初始化")) {
-                ad_manager.reInit();
+                adManager.reInit();
             }
             LaunchActivity.access$200(launchActivity);
         }

@@ -18,9 +18,8 @@ class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //上报广告效果
-        AdManager adManager = AdManager.INSTANCE;
         // Report type 2 is used for clicks in every ad listener.
-        adManager.report(adBean, 2);
+        AdManager.INSTANCE.report(adBean, 2);
         //配置广告跳转
         AppConfig.INSTANCE.jump(launchActivity, adBean.getJump_id(), 0, adBean.getJump_url());
         // Once set, any later failure callback from the splash listeners is ignored.

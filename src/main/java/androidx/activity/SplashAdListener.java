@@ -22,8 +22,7 @@ class SplashAdListener implements SplashAdCallBack {
         //取消广告展示超时
         launchActivity.rlParent.removeCallbacks(LaunchActivity.access$300(launchActivity));
         //上报广告
-        AdManager adManager = AdManager.INSTANCE;
-        adManager.report(adBean, 1);
+        AdManager.INSTANCE.report(adBean, 1);
     }
 
     @Override
@@ -53,8 +52,7 @@ class SplashAdListener implements SplashAdCallBack {
     @Override
     public void onAdClick() {
         //上报广告效果
-        AdManager adManager = AdManager.INSTANCE;
-        adManager.report(adBean, 2);
+        AdManager.INSTANCE.report(adBean, 2);
     }
 
     @Override
@@ -65,9 +63,8 @@ class SplashAdListener implements SplashAdCallBack {
     @Override
     public void onAdComplete() {
         AppLog.log("============>> td 广告展示完成 进入首页");
-        AdManager adManager = AdManager.INSTANCE;
         // Type 4 reports a completed view before leaving.
-        adManager.report(adBean, 4);
+        AdManager.INSTANCE.report(adBean, 4);
         LaunchActivity.access$200(launchActivity);
     }
 

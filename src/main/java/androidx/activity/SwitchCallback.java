@@ -24,11 +24,11 @@ class SwitchCallback extends HttpCallbackProxy<HttpData<List<SwitchApi.Bean>>> {
             // A missing or empty list leaves the config untouched and does not continue startup.
             if (result.getResult() != null && result.getResult().size() > 0) {
                 AppLog.log("==========>>>> SwitchApi " + JsonUtils.toJson(result.getResult()));
-                AppConfig mAppConfig = AppConfig.INSTANCE;
-                mAppConfig.setSwitches(result.getResult());
+                AppConfig appConfig = AppConfig.INSTANCE;
+                appConfig.setSwitches(result.getResult());
                 // Checked after the list is applied. Startup continues through access$100 when
                 // whiteListed is 1 or switch "1" is off; otherwise it stops here.
-                if (mAppConfig.whiteListed == 1 || !mAppConfig.isSwitchOn("1")) {
+                if (appConfig.whiteListed == 1 || !appConfig.isSwitchOn("1")) {
                     LaunchActivity.access$100(launchActivity);
                 }
             }
