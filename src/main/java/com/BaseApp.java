@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.asw.racer.R;
 import com.blankj.utilcode.util.Utils;
-import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.wb;
+import com.fnmobi.sdk.library.AppPrefs;
+import com.fnmobi.sdk.library.PrefKeys;
 import com.hjq.http.EasyConfig;
 import com.http.apibean.SysConf;
 
@@ -37,7 +37,7 @@ public class BaseApp extends Application {
         Utils.init(this);
         cloudDomainUrl = getString(R.string.cloud_domain_url);
         setMainHost(getString(R.string.host_main));
-        String token = wb.c().getString(k7.a);
+        String token = AppPrefs.get().getString(PrefKeys.TOKEN);
         if (!token.isEmpty()) {
             EasyConfig.getInstance().addHeader("token", token);
         }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.BaseApp;
 import com.fnmobi.sdk.library.AppConfig;
 import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.AppPrefs;
 import com.fnmobi.sdk.library.JsonUtils;
+import com.fnmobi.sdk.library.PrefKeys;
 import com.fnmobi.sdk.library.cl0;
 import com.fnmobi.sdk.library.jl0;
-import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.wb;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
@@ -45,28 +45,28 @@ class AppInitCallback extends HttpCallbackProxy<HttpData<AppInitApi.Bean>> {
                 SysConf sysConf = result.getResult().getSys_conf();
                 BaseApp.getInstance().setSysConf(sysConf);
                 jl0.j(BaseApp.getInstance(), sysConf);
-                wb.c().q(k7.j, sysConf.getP2p_config_str());
+                AppPrefs.get().putString(PrefKeys.P2P_CONFIG, sysConf.getP2p_config_str());
 
                 //用户信息
                 UserInfo userInfo = result.getResult().getUser_info();
                 // The token, user id and "token" request header are set only when the token is
                 // non-empty.
                 if (!TextUtils.isEmpty(userInfo.getToken())) {
-                    wb.c().q(k7.a, userInfo.getToken());
-                    wb.c().m(k7.q, userInfo.getUser_id());
+                    AppPrefs.get().putString(PrefKeys.TOKEN, userInfo.getToken());
+                    AppPrefs.get().putInt(PrefKeys.USER_ID, userInfo.getUser_id());
                     EasyConfig.getInstance().addHeader("token", userInfo.getToken());
                 }
 
                 // Always written, so an empty cloud_share replaces any earlier value with "".
                 if (!TextUtils.isEmpty(sysConf.getCloud_share())) {
-                    wb.c().q(k7.t, sysConf.getCloud_share());
+                    AppPrefs.get().putString(PrefKeys.CLOUD_SHARE, sysConf.getCloud_share());
                 } else {
-                    wb.c().q(k7.t, "");
+                    AppPrefs.get().putString(PrefKeys.CLOUD_SHARE, "");
                 }
 
                 if (!TextUtils.isEmpty(sysConf.getHost_main())) {
-                    wb.c().q(k7.h, cl0.b(sysConf.getHost_main(), String.valueOf(userInfo.getUser_id())));
-                    // On the cloud path, host_main is still stored in wb, but it is not set as the
+                    AppPrefs.get().putString(PrefKeys.HOST_MAIN, cl0.b(sysConf.getHost_main(), String.valueOf(userInfo.getUser_id())));
+                    // On the cloud path, host_main is still stored in AppPrefs, but it is not set as the
                     // main host.
                     if (!isCloud) {
                         BaseApp.getInstance().setMainHost(sysConf.getHost_main());
@@ -75,7 +75,7 @@ class AppInitCallback extends HttpCallbackProxy<HttpData<AppInitApi.Bean>> {
 
                 String backups = sysConf.getHost_main_backup();
                 if (!TextUtils.isEmpty(backups)) {
-                    wb.c().q(k7.i, cl0.b(backups, String.valueOf(userInfo.getUser_id())));
+                    AppPrefs.get().putString(PrefKeys.HOST_MAIN_BACKUP, cl0.b(backups, String.valueOf(userInfo.getUser_id())));
                     //主机备份地址
                     String host_main_backup = sysConf.getHost_main_backup();
                     // Comma-separated with no trimming. For example, "a.com,b.com" gives [a.com,

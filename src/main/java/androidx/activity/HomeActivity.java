@@ -27,13 +27,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.event.HomeTabEvent;
 import com.event.MineRedDot;
 import com.fnmobi.sdk.library.AppConfig;
+import com.fnmobi.sdk.library.AppPrefs;
 import com.fnmobi.sdk.library.HttpClient;
 import com.fnmobi.sdk.library.JsonUtils;
+import com.fnmobi.sdk.library.PrefKeys;
 import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
 import com.fnmobi.sdk.library.fb;
-import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.wb;
 import com.fragment.TikTokFg;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
@@ -194,7 +194,7 @@ public class HomeActivity extends ParentActivity implements View.OnClickListener
     }
 
     private void xgloloadP2pSdk() {
-        BaseApp.port = P2pSdk.start(wb.c().getString(k7.j));
+        BaseApp.port = P2pSdk.start(AppPrefs.get().getString(PrefKeys.P2P_CONFIG));
     }
 
     private void checkUpgrade() {

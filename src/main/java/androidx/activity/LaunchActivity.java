@@ -15,10 +15,10 @@ import com.asw.racer.R;
 import com.dialog.DialogProtocol;
 import com.fnmobi.sdk.library.AdManager;
 import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.AppPrefs;
 import com.fnmobi.sdk.library.HttpClient;
 import com.fnmobi.sdk.library.ImageLoader;
-import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.wb;
+import com.fnmobi.sdk.library.PrefKeys;
 import com.hjq.http.EasyHttp;
 import com.http.api.AdApi;
 import com.http.api.AppInitApi;
@@ -54,7 +54,7 @@ public final class LaunchActivity extends ParentActivity {
 
     // 以下静态方法供回调类调用
     public static void access$000(LaunchActivity activity) {
-        wb.c().q(k7.PROTOCOL, "1");
+        AppPrefs.get().putString(PrefKeys.PROTOCOL, "1");
         activity.initData();
     }
 
@@ -103,7 +103,7 @@ public final class LaunchActivity extends ParentActivity {
 
     //检查是否同意协议
     private void checkProtocol() {
-        if (wb.c().getString(k7.PROTOCOL).isEmpty()) {
+        if (AppPrefs.get().getString(PrefKeys.PROTOCOL).isEmpty()) {
             new DialogProtocol(this, new ProtocolAgreeListener(this)).show();
         } else {
             initData();

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.BaseApp;
+import com.fnmobi.sdk.library.AppPrefs;
 import com.fnmobi.sdk.library.JsonUtils;
-import com.fnmobi.sdk.library.k7;
-import com.fnmobi.sdk.library.wb;
+import com.fnmobi.sdk.library.PrefKeys;
 import com.hjq.http.EasyConfig;
 import com.http.apibean.AdResp;
 
@@ -40,7 +40,7 @@ public class LaunchActivityTest extends AppTest {
     }
 
     private void agreed() {
-        wb.c().q(k7.PROTOCOL, "1");
+        AppPrefs.get().putString(PrefKeys.PROTOCOL, "1");
     }
 
     @Test
@@ -56,9 +56,9 @@ public class LaunchActivityTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
         assertNull(started());
         assertTrue(activity.initSuccess);
-        assertEquals("tk", wb.c().getString(k7.a));
-        assertEquals(7, wb.c().getInt(k7.q));
-        assertEquals("p2p", wb.c().getString(k7.j));
+        assertEquals("tk", AppPrefs.get().getString(PrefKeys.TOKEN));
+        assertEquals(7, AppPrefs.get().getInt(PrefKeys.USER_ID));
+        assertEquals("p2p", AppPrefs.get().getString(PrefKeys.P2P_CONFIG));
         assertEquals("tk", EasyConfig.getInstance().getHeaders().get("token"));
         assertEquals(Arrays.asList("a.com", "b.com"), BaseApp.getInstance().getDomainUrls());
         assertEquals(1, count("switch"));

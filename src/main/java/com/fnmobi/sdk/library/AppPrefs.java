@@ -6,24 +6,24 @@ import android.content.SharedPreferences;
 import com.BaseApp;
 
 /**
- * The app's stored values, under the k7 keys.
+ * The app's stored values, under the PrefKeys keys.
  */
-public final class wb {
+public final class AppPrefs {
     private final SharedPreferences prefs;
 
-    private wb(Context context) {
+    private AppPrefs(Context context) {
         prefs = context.getSharedPreferences("app_values", Context.MODE_PRIVATE);
     }
 
-    public static wb c() {
-        return new wb(BaseApp.getInstance());
+    public static AppPrefs get() {
+        return new AppPrefs(BaseApp.getInstance());
     }
 
-    public void q(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
-    public void m(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
