@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.BaseApp;
 import com.ParentActivity;
 import com.asw.racer.R;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.event.HomeTabEvent;
 import com.event.MineRedDot;
@@ -33,7 +34,6 @@ import com.fnmobi.sdk.library.JsonUtils;
 import com.fnmobi.sdk.library.PrefKeys;
 import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
-import com.fnmobi.sdk.library.fb;
 import com.fragment.TikTokFg;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
@@ -188,7 +188,7 @@ public class HomeActivity extends ParentActivity implements View.OnClickListener
             ToastUtils.showShort("再按一次退出程序");
             exitTime = System.currentTimeMillis();
         } else {
-            fb.a();
+            ActivityUtils.finishAllActivities();
         }
         return true;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,9 +19,7 @@ import com.asw.racer.R;
 import com.fnmobi.sdk.library.AppLog;
 import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
-import com.fnmobi.sdk.library.ac;
 import com.fnmobi.sdk.library.hg;
-import com.fnmobi.sdk.library.xk0;
 import com.other.xgltable.XgloVideoDownloadEntity;
 import com.widget.MineVideoController;
 import com.widget.PlayVodControlView;
@@ -33,6 +32,9 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Plays one downloaded entity, passed in the "videoDownloadEntry" extra, in full screen.
@@ -72,8 +74,8 @@ public class OfflineActivity extends ParentActivity implements View.OnClickListe
         // throws NullPointerException.
         downloadEntity = (XgloVideoDownloadEntity) getIntent().getSerializableExtra("videoDownloadEntry");
         String path;
-        if (!ac.a(downloadEntity.getOrginal_url())) {
-            path = "http://127.0.0.1:" + BaseApp.port + "/resource.m3u8?src=" + xk0.a(downloadEntity.getOrginal_url());
+        if (!TextUtils.isEmpty(downloadEntity.getOrginal_url())) {
+            path = "http://127.0.0.1:" + BaseApp.port + "/resource.m3u8?src=" + URLEncoder.encode(downloadEntity.getOrginal_url(), StandardCharsets.UTF_8);
         } else {
             path = downloadEntity.getUrl();
         }

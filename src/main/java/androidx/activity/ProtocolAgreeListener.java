@@ -1,7 +1,7 @@
 package androidx.activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dialog.DialogProtocol;
-import com.fnmobi.sdk.library.fb;
 
 class ProtocolAgreeListener implements DialogProtocol.AgreeListener {
     private final LaunchActivity launchActivity;
@@ -12,11 +12,11 @@ class ProtocolAgreeListener implements DialogProtocol.AgreeListener {
 
     @Override
     public void agree(boolean isAgree) {
-        // Agreeing continues through access$000. Declining calls fb.a() instead.
+        // Agreeing continues through access$000. Declining finishes all activities instead.
         if (isAgree) {
             LaunchActivity.access$000(launchActivity);
         } else {
-            fb.a();
+            ActivityUtils.finishAllActivities();
         }
     }
 }
