@@ -17,9 +17,9 @@ import com.BaseApp;
 import com.ParentActivity;
 import com.asw.racer.R;
 import com.fnmobi.sdk.library.AppLog;
+import com.fnmobi.sdk.library.SpeedPopup;
 import com.fnmobi.sdk.library.WatchHistoryItem;
 import com.fnmobi.sdk.library.WatchHistoryManager;
-import com.fnmobi.sdk.library.hg;
 import com.other.xgltable.XgloVideoDownloadEntity;
 import com.widget.MineVideoController;
 import com.widget.PlayVodControlView;
@@ -194,7 +194,7 @@ public class OfflineActivity extends ParentActivity implements View.OnClickListe
                 mVideoView.seekTo(next);
             }
         } else if (i == R.id.tvSpeed) {
-            hg speedPop = new hg(this, vodControlView.controlWrapper, (TextView) v);
+            SpeedPopup speedPop = new SpeedPopup(this, vodControlView.controlWrapper, (TextView) v);
             speedPop.showAtLocation(v, Gravity.RIGHT, 0, 0);
         }
     }

@@ -12,10 +12,10 @@ import xyz.doikki.videoplayer.controller.ControlWrapper;
 /**
  * The playback speed popup: a tap sets that speed on the player and shows it on the speed label.
  */
-public class hg extends PopupWindow {
+public class SpeedPopup extends PopupWindow {
     private static final float[] SPEEDS = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
 
-    public hg(Context context, ControlWrapper controlWrapper, TextView tvSpeed) {
+    public SpeedPopup(Context context, ControlWrapper controlWrapper, TextView tvSpeed) {
         super(context);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
