@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.BaseApp;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -15,7 +14,6 @@ import java.util.List;
  */
 public final class WatchHistoryManager {
     private final SharedPreferences prefs;
-    private final Gson gson = new Gson();
 
     private WatchHistoryManager(Context context) {
         prefs = context.getSharedPreferences("watch_history", Context.MODE_PRIVATE);
@@ -26,9 +24,8 @@ public final class WatchHistoryManager {
     }
 
     public List<WatchHistoryItem> getHistoryList() {
-        List<WatchHistoryItem> list = gson.fromJson(prefs.getString("list", "[]"),
-                new TypeToken<List<WatchHistoryItem>>() {
-                }.getType());
+        List<WatchHistoryItem> list = new ArrayList<>(Arrays.asList(
+                JsonUtils.fromJson(prefs.getString("list", "[]"), WatchHistoryItem[].class)));
         list.sort((a, b) -> Long.compare(b.getWatchTime(), a.getWatchTime()));
         return list;
     }
@@ -47,12 +44,12 @@ public final class WatchHistoryManager {
     }
 
     private List<WatchHistoryItem> without(WatchHistoryItem item) {
-        List<WatchHistoryItem> list = new ArrayList<>(getHistoryList());
+        List<WatchHistoryItem> list = getHistoryList();
         list.removeIf(old -> old.getVodId() == item.getVodId());
         return list;
     }
 
     private void save(List<WatchHistoryItem> list) {
-        prefs.edit().putString("list", gson.toJson(list)).apply();
+        prefs.edit().putString("list", JsonUtils.toJson(list)).apply();
     }
 }
